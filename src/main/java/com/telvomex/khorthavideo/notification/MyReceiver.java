@@ -1,0 +1,16 @@
+package com.telvomex.khorthavideo.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MyReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Intent service = new Intent(context, MyNewIntentService.class);
+        context.startService(service);
+
+    }
+}
