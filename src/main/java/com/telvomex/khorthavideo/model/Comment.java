@@ -1,0 +1,4 @@
+package com.telvomex.khorthavideo.model;
+
+public class Comment {
+}

@@ -1,0 +1,10 @@
+package com.telvomex.khorthavideo.model;
+
+public class Video {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}
