@@ -73,7 +73,7 @@ public class Util {
         SharedPreferences preferences = context.getSharedPreferences(SHARED_PREFS,Context.MODE_PRIVATE);
         boolean isVisible = preferences.getBoolean(ADS_VISIBILITY,true);
         int shouldDisplay = preferences.getInt(VIDEO_SHARE_COUNT,10);
-        int shouldDisplayFb = preferences.getInt(VIDEO_SHARE_COUNT,1);
+        int shouldDisplayFb = preferences.getInt(VIDEO_FB_SHARE_COUNT,1);
         int shouldBeZero = 1;
         if (shouldDisplay == 0 && shouldDisplayFb == 0){
             shouldBeZero = 0;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class UtilTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences preferences = app.getSharedPreferences(Util.SHARED_PREFS, Context.MODE_PRIVATE);
 
     @Test
     public void userIdIsSavedAndReadBack() {
@@ -43,8 +46,14 @@ public class UtilTest {
     }
 
     @Test
-    public void adsAreShownByDefault() {
+    public void adsAreHiddenOnlyWhenTurnedOffOrBothShareCountersAreZero() {
         assertTrue(Util.shouldShowAds(app));
+        preferences.edit().putInt(Util.VIDEO_SHARE_COUNT, 0).apply();
+        assertTrue(Util.shouldShowAds(app));
+        preferences.edit().putInt(Util.VIDEO_FB_SHARE_COUNT, 0).apply();
+        assertFalse(Util.shouldShowAds(app));
+        preferences.edit().clear().putBoolean(Util.ADS_VISIBILITY, false).apply();
+        assertFalse(Util.shouldShowAds(app));
     }
 
     @Test
