@@ -30,8 +30,8 @@ public class ApiClientTest {
         assertEquals("/appapi/getHomeVideosByCategoryId.php?dbname=spt_khortha_videos&offset=20&categoryid=7&filter=new",
                 server.takeRequest().getPath());
         assertEquals("saved", api.saveReview("u1", "good").execute().body());
+        assertEquals("/appapi/saveReview.php?dbname=spt_khortha_videos&userid=u1&review=good", server.takeRequest().getPath());
         assertEquals("ad body", api.updateAdsSeen("u1", "pkg", "a9").execute().body().string());
-        server.takeRequest();
         assertEquals("/appapi/updateAdsSeen.php?uid=u1&package=pkg&adid=a9", server.takeRequest().getPath());
     }
 }
