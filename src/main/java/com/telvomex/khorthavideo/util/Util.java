@@ -72,10 +72,10 @@ public class Util {
     public static boolean shouldShowAds(Context context){
         SharedPreferences preferences = context.getSharedPreferences(SHARED_PREFS,Context.MODE_PRIVATE);
         boolean isVisible = preferences.getBoolean(ADS_VISIBILITY,true);
-        int shouldDisplay = preferences.getInt(VIDEO_SHARE_COUNT,10);
-        int shouldDisplayFb = preferences.getInt(VIDEO_FB_SHARE_COUNT,1);
+        int videoShareCount = preferences.getInt(VIDEO_SHARE_COUNT,10);
+        int videoFbShareCount = preferences.getInt(VIDEO_FB_SHARE_COUNT,1);
         int shouldBeZero = 1;
-        if (shouldDisplay == 0 && shouldDisplayFb == 0){
+        if (videoShareCount == 0 && videoFbShareCount == 0){
             shouldBeZero = 0;
         }
         return isVisible && shouldBeZero != 0 && context.getString(R.string.ADS_VISIBILITY).equals("YES");
